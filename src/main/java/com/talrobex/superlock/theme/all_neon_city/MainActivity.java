@@ -46,7 +46,7 @@ public class MainActivity extends Activity {
             i.setComponent(new ComponentName(da, ta));
             // Tags the launch with this theme's name, the same tag the download call passes.
             i.putExtra("key_from",  "all_neon_city");
-            i.setPackage("com.talrobex.superlock.theme.all_neon_city");
+            i.setPackage(da);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // MATCH_DEFAULT_ONLY limits the lookup to activities that accept implicit-style
             // starts.

@@ -42,6 +42,7 @@ public class MainActivityTest {
         Activity activity = launch();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(a.name, started.getComponent().getClassName());
+        assertEquals(MAIN, started.getPackage());
         assertEquals("all_neon_city", started.getStringExtra("key_from"));
         assertTrue(activity.isFinishing());
         assertNull(dialog());
