@@ -11,10 +11,10 @@ public class ThemeHideReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        String targetPakcageName = intent.getPackage();
+        String targetPackageName = intent.getPackage();
         // Broadcasts with no target package, or one outside the com.talrobex.superlock prefix, are
         // ignored.
-        if (targetPakcageName != null && targetPakcageName.startsWith("com.talrobex.superlock")) {
+        if (targetPackageName != null && targetPackageName.startsWith("com.talrobex.superlock")) {
             if ("com.talrobex.superlock.ACTION_DISABLE_THEME_LAUNCHER".equals(action)) {
                 try {
                     PackageManager pm = context.getPackageManager();
