@@ -41,12 +41,12 @@ public class MainActivity extends Activity {
         // its transition activity. Otherwise the download dialog is shown.
         if(AppJumper.isAppInstalled(MainActivity.this, "com.talrobex.superlock")) {
             Intent i = new Intent();
-            String da = "com.talrobex.superlock";
-            String ta = "com.talrobex.superlock.ui.activity.StartAppTransitionActivity";
-            i.setComponent(new ComponentName(da, ta));
+            String mainPackage = "com.talrobex.superlock";
+            String transitionActivity = "com.talrobex.superlock.ui.activity.StartAppTransitionActivity";
+            i.setComponent(new ComponentName(mainPackage, transitionActivity));
             // Tags the launch with this theme's name, the same tag the download call passes.
             i.putExtra("key_from",  "all_neon_city");
-            i.setPackage(da);
+            i.setPackage(mainPackage);
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // MATCH_DEFAULT_ONLY limits the lookup to activities that accept implicit-style
             // starts.
